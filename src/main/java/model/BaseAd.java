@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * One ad that a network loaded.
+ */
+public class BaseAd {
+}
