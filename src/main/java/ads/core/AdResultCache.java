@@ -14,7 +14,7 @@ public final class AdResultCache {
     public ConcurrentHashMap<String, AdResultEntry> results =
             new ConcurrentHashMap<String, AdResultEntry>();
 
-    public static AdResultCache getInstance() {
+    public static synchronized AdResultCache getInstance() {
         if (instance == null) {
             instance = new AdResultCache();
         }

@@ -16,7 +16,7 @@ public final class CacheManager {
 
     public ConcurrentHashMap<String, PlaceStrategy> strategies = new ConcurrentHashMap<String, PlaceStrategy>();
 
-    public static CacheManager getInstance() {
+    public static synchronized CacheManager getInstance() {
         if (instance == null) {
             instance = new CacheManager();
         }

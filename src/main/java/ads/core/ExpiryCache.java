@@ -13,7 +13,7 @@ public final class ExpiryCache {
 
     public ConcurrentHashMap<String, Long> expiries = new ConcurrentHashMap<String, Long>();
 
-    public static ExpiryCache getInstance() {
+    public static synchronized ExpiryCache getInstance() {
         if (instance == null) {
             instance = new ExpiryCache();
         }
