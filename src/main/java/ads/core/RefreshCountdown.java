@@ -21,9 +21,9 @@ public abstract class RefreshCountdown extends CountDownTimer {
     public PlaceStrategy.UnitGroupInfo unitGroup;
     public PlaceStrategy cachedUnit;
 
-    public RefreshCountdown(long millisecondIntegralDelay, long countDownInterval,
+    public RefreshCountdown(long millisInFuture, long countDownInterval,
                             PlaceStrategy.UnitGroupInfo unitGroup, TrackingInfo trackingInfo) {
-        super(millisecondIntegralDelay, countDownInterval);
+        super(millisInFuture, countDownInterval);
         this.unitGroup = unitGroup;
         this.trackingInfo = trackingInfo;
     }
