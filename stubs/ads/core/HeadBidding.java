@@ -31,6 +31,6 @@ public final class HeadBidding {
     }
 
     public interface Callback {
-        void onFinished(List<UnitGroupInfo> hbUnitGroups, List<UnitGroupInfo> unitGroups);
+        void onFinished(List<UnitGroupInfo> hbUnitGroups, List<UnitGroupInfo> otherUnitGroups);
     }
 }

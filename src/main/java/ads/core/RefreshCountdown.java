@@ -45,12 +45,12 @@ public abstract class RefreshCountdown extends CountDownTimer {
         // Head bidding unit groups have to bid again before they are reloaded
         if (unitGroup.bidType == 1) {
             try {
-                HeadBidding.Handler festBidManager = HeadBidding.createHandler();
-                festBidManager.initHbInfo(context, trackingInfo.getRequestId(), trackingInfo.getPlacementId(),
+                HeadBidding.Handler biddingHandler = HeadBidding.createHandler();
+                biddingHandler.initHbInfo(context, trackingInfo.getRequestId(), trackingInfo.getPlacementId(),
                         Integer.parseInt(trackingInfo.getFormat()), null, unitGroups);
-                festBidManager.startHeadBiddingRequest(new HeadBidding.Callback() {
+                biddingHandler.startHeadBiddingRequest(new HeadBidding.Callback() {
                     @Override
-                    public final void onFinished(List<PlaceStrategy.UnitGroupInfo> hbUnitGroups, List<PlaceStrategy.UnitGroupInfo> unitGroup) {
+                    public final void onFinished(List<PlaceStrategy.UnitGroupInfo> hbUnitGroups, List<PlaceStrategy.UnitGroupInfo> otherUnitGroups) {
                         if (hbUnitGroups != null && hbUnitGroups.size() > 0) {
                             RefreshCountdown.this.unitGroup = hbUnitGroups.get(0);
                             RefreshCountdown.this.refresh(context);
