@@ -117,10 +117,10 @@ public abstract class RefreshCountdown extends CountDownTimer {
         CacheManager.getInstance().saveAdapter(trackingInfo.getPlacementId(),
                 trackingInfo.getSessionId(), adapter, result, unitGroup.getUnitId(), cachedUnit);
 
-        AdLoadManager unit = AdLoadManager.getInstance(trackingInfo.getPlacementId());
-        if (unit != null) {
-            unit.reset();
-            unit.onAdLoaded(adapter, trackingInfo.getRequestId(), trackingInfo.getSessionId());
+        AdLoadManager loadManager = AdLoadManager.getInstance(trackingInfo.getPlacementId());
+        if (loadManager != null) {
+            loadManager.reset();
+            loadManager.onAdLoaded(adapter, trackingInfo.getRequestId(), trackingInfo.getSessionId());
         }
     }
 
